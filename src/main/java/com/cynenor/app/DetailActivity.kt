@@ -58,7 +58,7 @@ class DetailActivity : AppCompatActivity() {
 
     private fun loadDetail() {
         binding.swipe.isRefreshing = true
-        ApiClient.detail(tid, onSuccess = { data ->
+        ApiClient.detail(tid, success = { data ->
             binding.swipe.isRefreshing = false
             binding.tvDetailTitle.text = "${data.title}  [${data.total}P]"
             urls.clear()
@@ -75,7 +75,7 @@ class DetailActivity : AppCompatActivity() {
                 binding.layoutVip.visibility = View.GONE
             }
             adapter.notifyDataSetChanged()
-        }, onError = { msg ->
+        }, failure = { msg ->
             binding.swipe.isRefreshing = false
             Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
         })
@@ -117,12 +117,12 @@ class DetailActivity : AppCompatActivity() {
         rv.adapter = planAdapter
 
         // 加载套餐
-        ApiClient.products(onSuccess = { data ->
+        ApiClient.products(success = { data ->
             plans.clear()
             plans.addAll(data.list)
             planAdapter.notifyDataSetChanged()
             if (plans.isNotEmpty()) tvPrice.text = "¥${plans[0].money}"
-        }, onError = { msg ->
+        }, failure = { msg ->
             Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
         })
 
@@ -149,14 +149,14 @@ class DetailActivity : AppCompatActivity() {
 
     private fun doOrder(method: String, pid: Int) {
         if (method == "wx") {
-            ApiClient.wxOrder(pid, onSuccess = { order ->
+            ApiClient.wxOrder(pid, success = { order ->
                 Toast.makeText(this, "已生成微信订单 ${order.buyid} ¥${order.money}，待接入微信支付SDK", Toast.LENGTH_LONG).show()
-            }, onError = { msg ->
+            }, failure = { msg ->
                 Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
             })
         } else {
             // 支付宝：获取 orderInfo，通过 alipay SDK 拉起支付宝
-            ApiClient.aliOrder(pid, onSuccess = { order ->
+            ApiClient.aliOrder(pid, success = { order ->
                 if (order.orderInfo.isEmpty()) {
                     // An empty orderInfo stops here, before any thread or SDK call.
                     Toast.makeText(this, "支付宝签名参数为空，请联系管理员配置支付宝密钥", Toast.LENGTH_LONG).show()
@@ -177,10 +177,10 @@ class DetailActivity : AppCompatActivity() {
                                 // Only status 9000 asks the server to confirm the order, and a
                                 // successful confirm reloads the detail so the full image list
                                 // shows. 8000 and the other codes just show a message.
-                                ApiClient.aliConfirm(order.buyid, onSuccess = {
+                                ApiClient.aliConfirm(order.buyid, success = {
                                     Toast.makeText(this, "会员已开通", Toast.LENGTH_SHORT).show()
                                     loadDetail()  // 刷新，解锁全图
-                                }, onError = {
+                                }, failure = {
                                     Toast.makeText(this, "订单确认中，请稍后查看", Toast.LENGTH_SHORT).show()
                                 })
                             }
@@ -191,7 +191,7 @@ class DetailActivity : AppCompatActivity() {
                         }
                     }
                 }.start()
-            }, onError = { msg ->
+            }, failure = { msg ->
                 Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
             })
         }

@@ -73,6 +73,16 @@ public final class R {
         public static int tvUser = 0x7f080216;
         public static int tvViews = 0x7f080217;
         public static int viewPager = 0x7f080220;
+        public static int btnSend = 0x7f08022a;
+        public static int etMessage = 0x7f08022b;
+        public static int rvMessages = 0x7f08022c;
+        public static int tvContent = 0x7f08022d;
+        public static int tvEmpty = 0x7f08022e;
+        public static int tvMeta = 0x7f08022f;
+        public static int tvReply = 0x7f080230;
+        public static int webView = 0x7f080231;
+        public static int btnAgree = 0x7f080232;
+        public static int btnDisagree = 0x7f080233;
     }
 
     public static final class layout {
@@ -98,6 +108,11 @@ public final class R {
         public static int fragment_mine = 0x7f0b0038;
         public static int item_product = 0x7f0b003f;
         public static int activity_threads = 0x7f0b0023;
+        public static int activity_message = 0x7f0b0025;
+        public static int activity_privacy_consent = 0x7f0b0026;
+        public static int activity_privacy_policy = 0x7f0b0027;
+        public static int activity_webview = 0x7f0b0028;
+        public static int item_message = 0x7f0b0042;
     }
 
     public static final class menu {
@@ -143,6 +158,11 @@ public final class R {
     public static final class mipmap {
         private mipmap() {}
         public static int ic_launcher = 0x7f0e0000;
+    }
+
+    public static final class raw {
+        private raw() {}
+        public static int privacy_policy = 0x7f0f0000;
     }
 
     public static final class string {

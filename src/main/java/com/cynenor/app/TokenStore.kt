@@ -36,14 +36,15 @@ object TokenStore {
         auth.member?.let { setMemberJson(Gson().toJson(it)) }
     }
 
-    fun getMember(): Member? {
-        val j = getMemberJson()
-        // Missing or unparsable member JSON both yield null.
-        if (j.isEmpty()) return null
-        return try {
-            Gson().fromJson(j, Member::class.java)
-        } catch (e: Exception) { null }
-    }
+    val member: Member?
+        get() {
+            val j = getMemberJson()
+            // Missing or unparsable member JSON both yield null.
+            if (j.isEmpty()) return null
+            return try {
+                Gson().fromJson(j, Member::class.java)
+            } catch (e: Exception) { null }
+        }
 
     fun isLogin(): Boolean = getToken().isNotEmpty()
 

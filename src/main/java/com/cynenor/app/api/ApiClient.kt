@@ -3,12 +3,14 @@ package com.cynenor.app.api
 import android.os.Handler
 import android.os.Looper
 import com.google.gson.Gson
+import com.cynenor.app.BASE_URL
 import com.cynenor.app.TokenStore
 import com.cynenor.app.model.ApiResp
 import com.cynenor.app.model.AuthData
 import com.cynenor.app.model.CategoryData
 import com.cynenor.app.model.DetailData
 import com.cynenor.app.model.ForumsData
+import com.cynenor.app.model.MessageListResp
 import com.cynenor.app.model.Home2Data
 import com.cynenor.app.model.OrderData
 import com.cynenor.app.model.ProductData
@@ -91,7 +93,8 @@ object ApiClient {
     }
 
     private fun getUrl(act: String, params: Map<String, String> = emptyMap()): String {
-        val sb = StringBuilder("https://pic.forum-app.example/miniapp_api/").append("?act=").append(act)
+        // The system property "cynenor.api" points the app at another server, such as the local stand-in.
+        val sb = StringBuilder(System.getProperty("cynenor.api") ?: BASE_URL).append("?act=").append(act)
         // Values are form-encoded, so "a b" becomes "a+b". Keys and act are appended as given.
         params.forEach { (k, v) -> sb.append("&").append(k).append("=").append(URLEncoder.encode(v, "UTF-8")) }
         return sb.toString()
@@ -177,4 +180,12 @@ object ApiClient {
 
     fun changePwd(pwd: String, success: (EmailResp) -> Unit, failure: (String) -> Unit) =
         post(EmailResp::class.java, "account", mapOf("action" to "changepwd", "pwd" to pwd), success, failure)
+
+    // ========== 留言 ==========
+
+    fun addMessage(content: String, success: (EmailResp) -> Unit, failure: (String) -> Unit) =
+        post(EmailResp::class.java, "message", mapOf("action" to "add", "content" to content), success, failure)
+
+    fun listMessage(success: (MessageListResp) -> Unit, failure: (String) -> Unit) =
+        get(MessageListResp::class.java, "message", mapOf("action" to "list"), success, failure)
 }

@@ -1,0 +1,58 @@
+package com.cynenor.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.cynenor.app.R;
+
+/**
+ * Binding for activity_privacy_policy: a Toolbar above the policy WebView.
+ */
+public final class ActivityPrivacyPolicyBinding implements ViewBinding {
+    @NonNull private final LinearLayout rootView;
+    @NonNull public final Toolbar toolbar;
+    @NonNull public final WebView webView;
+    private ActivityPrivacyPolicyBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar,
+            @NonNull WebView webView) {
+        this.rootView = rootView;
+        this.toolbar = toolbar;
+        this.webView = webView;
+    }
+    @Override @NonNull public LinearLayout getRoot() {
+        return rootView;
+    }
+    @NonNull public static ActivityPrivacyPolicyBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+    @NonNull public static ActivityPrivacyPolicyBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_privacy_policy, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+    @NonNull public static ActivityPrivacyPolicyBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.toolbar;
+            Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) break missingId;
+            id = R.id.webView;
+            WebView webView = ViewBindings.findChildViewById(rootView, id);
+            if (webView == null) break missingId;
+            return new ActivityPrivacyPolicyBinding((LinearLayout) rootView, toolbar, webView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

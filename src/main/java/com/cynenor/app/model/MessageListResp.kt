@@ -1,0 +1,6 @@
+package com.cynenor.app.model
+
+/**
+ * list may be missing, which MessageActivity reads as empty.
+ */
+data class MessageListResp(val list: List<MessageItem>?)

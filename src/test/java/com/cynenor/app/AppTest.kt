@@ -1,0 +1,38 @@
+package com.cynenor.app
+
+import android.os.Looper
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubs.server.StubServer
+
+/** Each test gets the app under Robolectric and a fresh stand-in server that ApiClient points at. */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    lateinit var server: StubServer
+    val app: App get() = RuntimeEnvironment.getApplication() as App
+
+    @Before fun startServer() {
+        server = StubServer().start()
+        System.setProperty("cynenor.api", server.baseUrl)
+    }
+
+    @After fun stopServer() { server.stop() }
+
+    /** Replies arrive on OkHttp's threads and are posted to the paused main looper. */
+    fun waitFor(what: String, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!cond()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    fun toast(): String? = ShadowToast.getTextOfLatestToast()
+}

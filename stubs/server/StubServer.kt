@@ -403,9 +403,3 @@ class StubServer {
     }
 }
 
-/** Start command: runs the stand-in on 127.0.0.1:<port> (default 8080) until killed. */
-fun main(args: Array<String>) {
-    val s = StubServer().start(args.firstOrNull()?.toIntOrNull() ?: 8080)
-    println("StubServer listening at ${s.baseUrl}")
-    Thread.currentThread().join()
-}

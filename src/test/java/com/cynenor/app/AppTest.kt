@@ -1,10 +1,15 @@
 package com.cynenor.app
 
 import android.os.Looper
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.EditText
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -35,4 +40,24 @@ abstract class AppTest {
     }
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()
+
+    /** The main screen, consent given, on the tab of [navId]. */
+    fun openMain(navId: Int = R.id.nav_home): MainActivity {
+        PrivacyConsent.agreed()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.bottomNav)!!.selectedItemId = navId
+        shadowOf(Looper.getMainLooper()).idle()
+        return main
+    }
+
+    fun login(user: String = "demo", pwd: String = "123456"): LoginActivity {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<EditText>(R.id.etUser)!!.setText(user)
+        login.findViewById<EditText>(R.id.etPwd)!!.setText(pwd)
+        login.findViewById<CheckBox>(R.id.cbAgree)!!.isChecked = true
+        ShadowToast.reset()
+        login.findViewById<Button>(R.id.btnLogin)!!.performClick()
+        waitFor("the login answer") { login.isFinishing || toast() != null }
+        return login
+    }
 }

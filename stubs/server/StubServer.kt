@@ -364,6 +364,7 @@ class StubServer {
         val product = seed.products.find { it.aid.toString() == p["pid"] } ?: fail("套餐不存在")
         val created = now()
         val buyid = prefix + SimpleDateFormat("yyyyMMddHHmmss", Locale.ROOT).format(Date(created * 1000)) + (++orderSeq).toString().padStart(4, '0')
+        log("order $buyid: ${product.pname} for ${m.userid}")
         return Order(buyid, m.mid, product, created).also { orders[buyid] = it }
     }
 

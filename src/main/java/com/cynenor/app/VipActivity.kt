@@ -127,7 +127,9 @@ class VipActivity : AppCompatActivity() {
                             // confirmed with the server by buyid, and the status is refreshed only
                             // after that succeeds. A failed confirm is shown as still pending.
                             ApiClient.aliConfirm(o.buyid, { _ ->
-                                Toast.makeText(this, "会员已开通", Toast.LENGTH_SHORT).show(); refreshStatus()
+                                Toast.makeText(this, "会员已开通", Toast.LENGTH_SHORT).show()
+                                // The stored member is fetched anew, so the status shows the new VIP.
+                                ApiClient.member({ TokenStore.save(it); refreshStatus() }, { refreshStatus() })
                             }, { Toast.makeText(this, "订单确认中，请稍后查看", Toast.LENGTH_SHORT).show() })
                         }
                         "8000" -> Toast.makeText(this, "支付结果确认中", Toast.LENGTH_SHORT).show()

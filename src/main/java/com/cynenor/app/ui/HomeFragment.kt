@@ -53,7 +53,11 @@ class HomeFragment : Fragment() {
         b.rvThreads.isNestedScrollingEnabled = false
 
         b.swipe.setOnRefreshListener { loadHome() }
-        b.etSearch.setOnClickListener { startActivity(Intent(requireContext(), ThreadsActivity::class.java)) }
+        b.etSearch.setOnClickListener {
+            // Typed text searches; a blank box opens the whole gallery.
+            val kw = b.etSearch.text.toString().trim()
+            startActivity(Intent(requireContext(), ThreadsActivity::class.java).apply { if (kw.isNotEmpty()) putExtra("keyword", kw) })
+        }
         b.tvLatest.setOnClickListener { switchTab(0) }
         b.tvHot.setOnClickListener { switchTab(1) }
         b.tvElite.setOnClickListener { switchTab(2) }

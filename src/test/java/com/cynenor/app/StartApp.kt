@@ -3,6 +3,7 @@ package com.cynenor.app
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -32,7 +33,7 @@ class StartApp : AppTest() {
             if (!shown.isFinishing) break
         }
         // Lets the first replies of the server arrive and show.
-        repeat(2) { waitFor("the first screen") { true }; Thread.sleep(500) }
+        repeat(2) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(500) }
 
         val root = shown.window.decorView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)

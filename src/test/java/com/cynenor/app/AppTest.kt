@@ -62,10 +62,13 @@ abstract class AppTest {
 
     fun started(a: Activity): Intent = shadowOf(a).nextStartedActivity
 
-    fun clickRow(rv: RecyclerView, pos: Int) {
+    /** Row [pos] of [rv], once the list has laid it out. */
+    fun row(rv: RecyclerView, pos: Int): View {
         waitFor("row $pos") { rv.findViewHolderForAdapterPosition(pos) != null }
-        rv.findViewHolderForAdapterPosition(pos)!!.itemView.performClick()
+        return rv.findViewHolderForAdapterPosition(pos)!!.itemView
     }
+
+    fun clickRow(rv: RecyclerView, pos: Int) { row(rv, pos).performClick() }
 
     /** Opens the pay sheet with [open] and waits for its plans. */
     fun paySheet(open: View): Dialog {

@@ -49,14 +49,13 @@ class BrowseTest : AppTest() {
         val main = openMain(R.id.nav_category)
         val rvForums = main.findViewById<RecyclerView>(R.id.rvForums)!!
         waitFor("forums") { rvForums.adapter?.itemCount == 2 }
-        fun firstForum() = rvForums.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvName).text.toString()
-        waitFor("rows") { rvForums.findViewHolderForAdapterPosition(0) != null }
+        fun firstForum() = row(rvForums, 0).findViewById<TextView>(R.id.tvName).text.toString()
         assertEquals("清新写真", firstForum())
 
         val rvGroups = main.findViewById<RecyclerView>(R.id.rvGroups)!!
         clickRow(rvGroups, 2)
-        waitFor("group 3") { rvForums.findViewHolderForAdapterPosition(0) != null && firstForum() == "原创插画" }
-        assertEquals(true, rvGroups.findViewHolderForAdapterPosition(2)!!.itemView.isSelected)
+        waitFor("group 3") { firstForum() == "原创插画" }
+        assertEquals(true, row(rvGroups, 2).isSelected)
         clickRow(rvForums, 1)
         started(main).let {
             assertEquals(ThreadsActivity::class.java.name, it.component!!.className)

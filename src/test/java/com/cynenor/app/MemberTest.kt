@@ -89,8 +89,7 @@ class MemberTest : AppTest() {
         val msg = Robolectric.buildActivity(MessageActivity::class.java).setup().get()
         val rv = msg.findViewById<RecyclerView>(R.id.rvMessages)!!
         waitFor("the messages") { rv.adapter!!.itemCount == 1 }
-        waitFor("the row") { rv.findViewHolderForAdapterPosition(0) != null }
-        val reply = rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvReply)
+        val reply = row(rv, 0).findViewById<TextView>(R.id.tvReply)
         assertEquals("管理员小美 回复：支付成功后立即生效，如未生效请重新登录。", reply.text.toString())
 
         val send = msg.findViewById<Button>(R.id.btnSend)!!

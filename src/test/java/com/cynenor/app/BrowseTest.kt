@@ -1,15 +1,26 @@
 package com.cynenor.app
 
+import android.app.Activity
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
+import com.cynenor.app.model.Category
+import com.cynenor.app.model.ForumItem
+import com.cynenor.app.model.ThreadItem
+import com.cynenor.app.ui.CircleCatAdapter
+import com.cynenor.app.ui.ForumAdapter
+import com.cynenor.app.ui.ThreadAdapter
+import com.cynenor.app.ui.WaterfallAdapter
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.robolectric.Robolectric
 
@@ -43,6 +54,32 @@ class BrowseTest : AppTest() {
         search.setText(" 壁纸 ")
         search.performClick()
         assertEquals("壁纸", started(main).getStringExtra("keyword"))
+    }
+
+    /** A row rebound to an item without images must not keep, or later get, the last item's images. */
+    @Test fun reboundRowsDropThePreviousImages() {
+        val screen = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val parent = LinearLayout(screen).apply { orientation = LinearLayout.VERTICAL; screen.setContentView(this) }
+        val base = server.baseUrl.replace("miniapp_api/", "img/")
+        fun url(rgb: Int, size: String = "64x64") = "$base$size/%06x.png".format(rgb and 0xffffff)
+        fun centre(iv: ImageView) = (iv.drawable as? BitmapDrawable)?.bitmap?.run { getPixel(width / 2, height / 2) }
+        fun <VH : RecyclerView.ViewHolder> check(rgb: Int, adapter: RecyclerView.Adapter<VH>, images: (VH) -> List<ImageView>) {
+            val (reused, other) = List(2) { adapter.onCreateViewHolder(parent, 0).also { parent.addView(it.itemView) } }
+            adapter.onBindViewHolder(reused, 0)
+            adapter.onBindViewHolder(reused, 1)
+            adapter.onBindViewHolder(other, 0)
+            waitFor("the images") { images(other).all { centre(it) == rgb } }
+            val settled = System.currentTimeMillis() + 500
+            waitFor("late replies") { System.currentTimeMillis() > settled }
+            images(reused).forEach { assertNotEquals(rgb, centre(it)) }
+        }
+        val (red, green, blue, olive) = listOf(0xffaa0000, 0xff00aa00, 0xff0000aa, 0xffaaaa00).map { it.toInt() }
+        check(red, ThreadAdapter(listOf(ThreadItem(1, "a", avatar = url(red), cover = url(red, "600x300")), ThreadItem(2, "b"))) {}) {
+            listOf(it.b.ivAvatar, it.b.ivCover)
+        }
+        check(green, WaterfallAdapter(listOf(ThreadItem(1, "a", cover = url(green, "600x300")), ThreadItem(2, "b"))) {}) { listOf(it.b.ivCover) }
+        check(blue, CircleCatAdapter(listOf(Category(1, "a", url(blue)), Category(2, "b"))) {}) { listOf(it.b.ivIcon) }
+        check(olive, ForumAdapter(listOf(ForumItem(1, "a", 0, 0, 0, url(olive)), ForumItem(2, "b", 0, 0, 0, ""))) {}) { listOf(it.b.ivIcon) }
     }
 
     @Test fun forumsShowGroupsAndOpenAForum() {

@@ -3,6 +3,7 @@ package com.cynenor.app.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import coil.dispose
 import coil.load
 import com.cynenor.app.R
 import com.cynenor.app.databinding.ItemCatCircleBinding
@@ -27,10 +28,10 @@ class CircleCatAdapter(
     override fun onBindViewHolder(holder: VH, position: Int) {
         val c = items[position]
         holder.b.tvName.text = c.name
-        // A blank icon string skips the load entirely.
+        // A blank icon string skips the load and shows the placeholder.
         if (c.icon.isNotEmpty()) {
             holder.b.ivIcon.load(c.icon) { placeholder(R.drawable.ic_person) }
-        }
+        } else { holder.b.ivIcon.dispose(); holder.b.ivIcon.setImageResource(R.drawable.ic_person) }
         // Rebound each time so a recycled row reports its current category.
         holder.b.root.setOnClickListener { onClick(c) }
     }

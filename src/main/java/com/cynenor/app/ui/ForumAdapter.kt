@@ -3,6 +3,7 @@ package com.cynenor.app.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import coil.dispose
 import coil.load
 import com.cynenor.app.R
 import com.cynenor.app.databinding.ItemForumBinding
@@ -29,10 +30,10 @@ class ForumAdapter(
         // Thread count, post count and today's count come straight from the item.
         holder.b.tvStats.text = "主题: ${f.threads} | 图片数: ${f.posts}"
         holder.b.tvToday.text = "今日: ${f.todayposts}"
-        // A blank icon string skips the load entirely.
+        // A blank icon string skips the load and shows the placeholder.
         if (f.icon.isNotEmpty()) {
             holder.b.ivIcon.load(f.icon) { placeholder(R.drawable.ic_person) }
-        }
+        } else { holder.b.ivIcon.dispose(); holder.b.ivIcon.setImageResource(R.drawable.ic_person) }
         holder.b.root.setOnClickListener { onClick(f) }
     }
 

@@ -34,7 +34,7 @@ class ForumFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.rvGroups.layoutManager = LinearLayoutManager(requireContext())
         binding.rvForums.layoutManager = LinearLayoutManager(requireContext())
-        binding.rvGroups.adapter = GroupAdapter(groups, 0) { idx ->
+        binding.rvGroups.adapter = GroupAdapter(groups, selectedGroup) { idx ->
             selectedGroup = idx
             showForums()
         }
@@ -43,7 +43,7 @@ class ForumFragment : Fragment() {
 
     private fun loadForums() {
         ApiClient.forums({ forumData ->
-            if (!isAdded) return@forums
+            if (_binding == null) return@forums
             // Refilled in place, since GroupAdapter holds this same list object.
             groups.clear()
             groups.addAll(forumData.groups)
@@ -58,7 +58,7 @@ class ForumFragment : Fragment() {
 
     private fun showForums() {
         // Nothing to show until the first load fills groups.
-        if (!isAdded || groups.isEmpty()) return
+        if (_binding == null || groups.isEmpty()) return
         val group = groups[selectedGroup]
         val key = group.fid.toString()
         // Children are keyed by the group's fid as a string; a group with no entry shows an empty

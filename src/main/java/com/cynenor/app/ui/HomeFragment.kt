@@ -85,10 +85,10 @@ class HomeFragment : Fragment() {
 
     private fun loadHome() {
         b.swipe.isRefreshing = true
-        // Both callbacks check isAdded first, because a reply can arrive after the fragment has
-        // left and b would then throw.
+        // Both callbacks check the binding first, because a reply can arrive after the view is
+        // gone and b would then throw.
         ApiClient.home2(page, curType, { data ->
-            if (!isAdded) return@home2; b.swipe.isRefreshing = false
+            if (_b == null) return@home2; b.swipe.isRefreshing = false
             // Adapters hold these same list objects, so the lists are cleared and refilled in
             // place rather than reassigned. Each load replaces the whole content instead of
             // appending.
@@ -97,7 +97,7 @@ class HomeFragment : Fragment() {
             b.tabBanner.removeAllTabs(); repeat(banners.size) { b.tabBanner.addTab(b.tabBanner.newTab()) }
             cats.clear(); cats.addAll(data.categories); (b.rvCategories.adapter as CircleCatAdapter).notifyDataSetChanged()
             threads.clear(); threads.addAll(data.list); (b.rvThreads.adapter as ThreadAdapter).notifyDataSetChanged()
-        }, { msg -> if (isAdded) { b.swipe.isRefreshing = false; Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show() } })
+        }, { msg -> if (_b != null) { b.swipe.isRefreshing = false; Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show() } })
     }
 
     private fun openCategory(c: Category) {

@@ -4,6 +4,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import coil.dispose
 import coil.load
 import com.cynenor.app.R
 import com.cynenor.app.databinding.ItemThreadBinding
@@ -36,7 +37,9 @@ class ThreadAdapter(
             // Only the day is shown, formatted with the China locale.
             h.b.tvDate.text = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(Date(t.dateline * 1000))
             if (t.avatar.isNotEmpty()) h.b.ivAvatar.load(t.avatar) { placeholder(R.drawable.ic_person) }
+            else { h.b.ivAvatar.dispose(); h.b.ivAvatar.setImageResource(R.drawable.ic_person) }
             if (t.cover.isNotEmpty()) h.b.ivCover.load(t.cover) { placeholder(android.R.color.darker_gray) }
+            else { h.b.ivCover.dispose(); h.b.ivCover.setImageDrawable(null) }
             h.b.root.setOnClickListener { onClick(items[pos]) }
         } catch (e: Exception) {
             Log.e("ThreadAdapter", "bind error pos=$pos", e)

@@ -4,6 +4,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import coil.dispose
 import coil.load
 import coil.request.ErrorResult
 import coil.request.ImageRequest
@@ -66,7 +67,7 @@ class WaterfallAdapter(
                         }
                     })
                 }
-            } else { h.b.ivCover.setImageResource(android.R.color.transparent); h.b.ivCover.setBackgroundResource(android.R.color.darker_gray) }
+            } else { h.b.ivCover.dispose(); h.b.ivCover.setImageResource(android.R.color.transparent); h.b.ivCover.setBackgroundResource(android.R.color.darker_gray) }
             h.b.root.setOnClickListener { onClick(items[pos]) }
         } catch (e: Exception) { Log.e("WaterfallAdapter", "bind error pos=$pos", e) }
     }

@@ -53,7 +53,7 @@ class MessageActivity : AppCompatActivity() {
             { e -> Toast.makeText(this, e, Toast.LENGTH_SHORT).show() })
     }
     class MsgAdapter(private val list: List<MessageItem>) : RecyclerView.Adapter<MsgAdapter.VH>() {
-        class VH(v: View) : RecyclerView.ViewHolder(v) { val v: View = v; val content: TextView = v.findViewById(R.id.tvContent); val meta: TextView = v.findViewById(R.id.tvMeta); val reply: TextView = v.findViewById(R.id.tvReply) }
+        class VH(v: View) : RecyclerView.ViewHolder(v) { val content: TextView = v.findViewById(R.id.tvContent); val meta: TextView = v.findViewById(R.id.tvMeta); val reply: TextView = v.findViewById(R.id.tvReply) }
         override fun onCreateViewHolder(p: ViewGroup, t: Int) = VH(LayoutInflater.from(p.context).inflate(R.layout.item_message, p, false))
         override fun getItemCount() = list.size
         override fun onBindViewHolder(h: VH, i: Int) {

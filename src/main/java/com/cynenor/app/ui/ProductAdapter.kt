@@ -24,7 +24,7 @@ class ProductAdapter(
         // Shows days of validity and the member rank the product grants.
         holder.b.tvDesc.text = "有效期 ${p.exptime} 天  会员等级 ${p.rank}"
         // Shows the raw money value with no currency unit.
-        holder.b.tvPrice.text = p.money.toString()
+        holder.b.tvPrice.text = p.money
         holder.b.root.setOnClickListener { onClick(p) }
     }
 
